@@ -76,7 +76,7 @@ public class LoadStickers  extends AsyncTaskLoader<HashMap<String, ArrayList<Str
         if (cursor_files!=null) {
             if (cursor_files.getCount()>0) {
 
-                folders_list.add(PLApplication.getStringPL(R.id.gccl_app_name));
+                folders_list.add(PLApplication.getStringPL(R.string.gccl_app_name));
                 uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + "stickers/files");
 
 
