@@ -40,7 +40,7 @@ public class LaunchApp {
      * Opens the launcher activity, follows the intent it starts, and returns what that screen's
      * list shows once both of its loaders have delivered.
      */
-    static List<String> listedLabels() throws Exception {
+    public static List<String> listedLabels() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         // The loaders run on AsyncTask's pool: the screen is done when two more tasks have ended

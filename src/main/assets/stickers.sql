@@ -1,0 +1,5 @@
+INSERT INTO files (file_name, parent, uri, type) VALUES ('blue_square.png', 'stickers', 'content://palmeralabs.template.com.ContentProvider.AssetsProvider.app_censored/stickers/blue_square.png', 'file');
+INSERT INTO files (file_name, parent, uri, type) VALUES ('red_circle.png', 'stickers', 'content://palmeralabs.template.com.ContentProvider.AssetsProvider.app_censored/stickers/red_circle.png', 'file');
+INSERT INTO files (file_name, parent, uri, type) VALUES ('shapes', 'stickers', 'content://palmeralabs.template.com.ContentProvider.AssetsProvider.app_censored/stickers/shapes/', 'folder');
+INSERT INTO files (file_name, parent, uri, type) VALUES ('green_triangle.png', 'shapes', 'content://palmeralabs.template.com.ContentProvider.AssetsProvider.app_censored/stickers/shapes/green_triangle.png', 'file');
+INSERT INTO files (file_name, parent, uri, type) VALUES ('orange_diamond.png', 'shapes', 'content://palmeralabs.template.com.ContentProvider.AssetsProvider.app_censored/stickers/shapes/orange_diamond.png', 'file');
