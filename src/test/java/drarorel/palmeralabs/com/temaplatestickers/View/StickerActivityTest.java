@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import drarorel.palmeralabs.com.flavorstickers.LaunchApp;
+import drarorel.palmeralabs.com.temaplatestickers.View.Loaders.LoadContentStickersTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 public class StickerActivityTest {
 
     @Test
-    public void listsTheSourcesOnceTheLoadersDeliver() throws Exception {
-        assertEquals(asList("Censored Stickers", "Stickers", "shapes"), LaunchApp.listedLabels());
+    public void listsThisAppsSourcesThenThoseOfOtherStickerApps() throws Exception {
+        LoadContentStickersTest.installOtherStickerApps();
+
+        assertEquals(asList("Censored Stickers", "Stickers", "shapes", "Other Stickers", "Other Stickers", "shapes"), LaunchApp.listedLabels());
     }
 }
