@@ -103,6 +103,7 @@ public class LoadContentStickers  extends AsyncTaskLoader<HashMap<String, ArrayL
 
 
                                         }
+                                        cursor_files.close();
 
                                     }
 
@@ -119,6 +120,7 @@ public class LoadContentStickers  extends AsyncTaskLoader<HashMap<String, ArrayL
 
 
                                         }
+                                        cursor_files.close();
 
                                     }
 
@@ -139,6 +141,7 @@ public class LoadContentStickers  extends AsyncTaskLoader<HashMap<String, ArrayL
 
                                             }
                                         }
+                                        cursor_files.close();
 
                                     }
                                 }

@@ -71,6 +71,7 @@ public class LoadStickers  extends AsyncTaskLoader<HashMap<String, ArrayList<Str
 
 
                 }
+        cursor_files.close();
 
         cursor_files= PLApplication.getAppContext().getContentResolver().query(Uri.parse(BuildConfig.CONTENT_PROVIDER_URI+"stickers/files"),null,null,null,null);
         if (cursor_files!=null) {
@@ -81,6 +82,7 @@ public class LoadStickers  extends AsyncTaskLoader<HashMap<String, ArrayList<Str
 
 
             }
+            cursor_files.close();
         }
         //CargarCarpetas:
 
@@ -102,8 +104,14 @@ public class LoadStickers  extends AsyncTaskLoader<HashMap<String, ArrayList<Str
                             folders_list.add(path);
                             uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + "" + path + "/files");
                         }
+                        if (cursor2 != null) {
+                            cursor2.close();
+                        }
                     } while (cursor_files.moveToNext());
 
+        }
+        if (cursor_files != null) {
+            cursor_files.close();
         }
 
     }
