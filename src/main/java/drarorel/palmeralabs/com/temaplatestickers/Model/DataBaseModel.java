@@ -1,6 +1,5 @@
 package drarorel.palmeralabs.com.temaplatestickers.Model;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -46,22 +45,22 @@ public class DataBaseModel extends SQLiteOpenHelper {
         FOLDER(0),
         FILE(1);
 
-        String values = "";
+        String value = "";
 
         private TYPE_FILE(int type) {
             switch(type){
                 case 0:
-                     values = "folder";
+                     value = "folder";
                      break;
                 case 1:
-                    values = "file";
+                    value = "file";
                     break;
             }
 
         }
         public String getValue()
         {
-            return this.values ;
+            return this.value ;
         }
     }
 
@@ -69,8 +68,7 @@ public class DataBaseModel extends SQLiteOpenHelper {
 
     public static  DataBaseModel newInstance(Context context)
     {
-        DataBaseModel dataBaseController = new DataBaseModel(context);
-        return  dataBaseController;
+        return new DataBaseModel(context);
     }
 
     private DataBaseModel(Context context) {
@@ -160,12 +158,8 @@ public class DataBaseModel extends SQLiteOpenHelper {
                     readAssets(dirRel,fi,  database);
                 } else {
 
-                    ContentValues cv = new ContentValues();
-                    String fileQuery = "INSERT INTO " + DataBaseModel.TABLE_FILES + "( " + COLUMN_NAME_FILE + "," + COLUMN_PARENT +  ","+ COLUMN_URI +  "," + COLUMN_TYPE_FILE + ") values(?, ?, ?, ? );";
-
-
                     //agregar esta fila a la base de datos
-                    database.execSQL(fileQuery, new Object[]{fi, parent, BuildConfig.CONTENT_PROVIDER_URI + relDirectory + fi, TYPE_FILE.FILE.getValue()});
+                    database.execSQL(query, new Object[]{fi, parent, BuildConfig.CONTENT_PROVIDER_URI + relDirectory + fi, TYPE_FILE.FILE.getValue()});
                 }
             }
         } catch (IOException e) {
@@ -209,16 +203,13 @@ public class DataBaseModel extends SQLiteOpenHelper {
      * SQL file and the asset walk.
      */
     public String loadDataFromAsset(String path) {
-        String json = null;
         try {
             InputStream is = context.getAssets().open(path);
             int size = is.available();
             byte[] buffer = new byte[size];
-            is.available();
             is.read(buffer);
             is.close();
-            json = new String(buffer);
-            return json;
+            return new String(buffer);
         } catch (IOException ex) {
                 return null;
         }
