@@ -1,7 +1,6 @@
 package drarorel.palmeralabs.com.temaplatestickers.View.Loaders;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -95,11 +94,10 @@ public class LoadContentStickers  extends AsyncTaskLoader<HashMap<String, ArrayL
 
                                         if (cursor_files.getCount() > 0) {
 
-                                            ApplicationInfo am = pi.applicationInfo;
                                             uri_content_list_2.add(filesString);
                                             // The app label names the entry, so one app can appear
                                             // more than once with the same label.
-                                            folders_list_2.add(pm.getApplicationLabel(am).toString());
+                                            folders_list_2.add(pm.getApplicationLabel(pi.applicationInfo).toString());
 
 
                                         }
@@ -114,9 +112,8 @@ public class LoadContentStickers  extends AsyncTaskLoader<HashMap<String, ArrayL
 
                                         if (cursor_files.getCount() > 0) {
 
-                                            ApplicationInfo am = pi.applicationInfo;
                                             uri_content_list_2.add(stickersString);
-                                            folders_list_2.add(pm.getApplicationLabel(am).toString());
+                                            folders_list_2.add(pm.getApplicationLabel(pi.applicationInfo).toString());
 
 
                                         }
@@ -132,10 +129,10 @@ public class LoadContentStickers  extends AsyncTaskLoader<HashMap<String, ArrayL
                                     if (cursor_files != null) {
 
                                         if (cursor_files.getCount() > 0) {
-                                            int file_name = cursor_files.getColumnIndex(DataBaseModel.COLUMN_NAME_FILE);
+                                            int file_name_column = cursor_files.getColumnIndex(DataBaseModel.COLUMN_NAME_FILE);
                                             String path = "";
                                             while (cursor_files.moveToNext()) {
-                                                path = cursor_files.getString(file_name);
+                                                path = cursor_files.getString(file_name_column);
                                                 uri_content_list_2.add("content://" + pri.authority + "/" + path + "/files");
                                                 folders_list_2.add(path);
 

@@ -89,20 +89,20 @@ public class LoadStickers  extends AsyncTaskLoader<HashMap<String, ArrayList<Str
         cursor_files = PLApplication.getAppContext().getContentResolver().query(Uri.parse(BuildConfig.CONTENT_PROVIDER_URI + "folders"), null, null, null, null);
         // moveToFirst followed by do/while is valid only because the count was checked above.
         if (cursor_files != null && cursor_files.getCount() > 0) {
-            int file_name = cursor_files.getColumnIndex(DataBaseModel.COLUMN_NAME_FILE);
+            int file_name_column = cursor_files.getColumnIndex(DataBaseModel.COLUMN_NAME_FILE);
 
 
 
 
             cursor_files.moveToFirst();
                     do {
-                        String path = cursor_files.getString(file_name);
+                        String path = cursor_files.getString(file_name_column);
                         // A folder is added only when its own files query returns rows, so empty
                         // folders never appear.
-                        Cursor cursor2 = PLApplication.getAppContext().getContentResolver().query(Uri.parse(BuildConfig.CONTENT_PROVIDER_URI + "" + path + "/files"), null, null, null, null);
+                        Cursor cursor2 = PLApplication.getAppContext().getContentResolver().query(Uri.parse(BuildConfig.CONTENT_PROVIDER_URI + path + "/files"), null, null, null, null);
                         if (cursor2 != null && cursor2.getCount() > 0) {
                             folders_list.add(path);
-                            uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + "" + path + "/files");
+                            uri_content_list.add(BuildConfig.CONTENT_PROVIDER_URI + path + "/files");
                         }
                         if (cursor2 != null) {
                             cursor2.close();
